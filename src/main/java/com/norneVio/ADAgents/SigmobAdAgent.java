@@ -113,11 +113,14 @@ public class SigmobAdAgent {
                 // Ready must be restored before reloading, or loadInterstitial would just park the
                 // pending request again.
                 interstitialReady = true;
-                if(pendingInterstitial!=null){
+                // The pending request is taken out of its field, so it is loaded at most once
+                ADParam pending = pendingInterstitial;
+                pendingInterstitial = null;
+                if(pending!=null){
                     // A pending request with the same id as the one just closed is not reloaded
-                    // here; pendingInterstitial is never cleared after a reload.
-                    if(param.getId()!=pendingInterstitial.getId()){
-                        loadInterstitial(pendingInterstitial);
+                    // here.
+                    if(param.getId()!=pending.getId()){
+                        loadInterstitial(pending);
                     }
                 }
             }
@@ -154,11 +157,11 @@ public class SigmobAdAgent {
             ad.show(container.getActivity(),interstitialRequests.get(param.getId()));
             interstitialRequests.remove(param.getId());
         }else{
-            // A failed show is reported as both open failure and closed, and frees the slot so a
-            // new load can start.
+            // A failed show is reported as both open failure and closed; the slot is freed first so
+            // a load triggered from those callbacks is not parked as pending.
+            interstitialReady = true;
             param.openFail("","windFullScreenVideoAd is null or adContainer is null");
             param.setStatusClosed();
-            interstitialReady = true;
         }
     }
 
@@ -237,11 +240,13 @@ public class SigmobAdAgent {
                 // Reset before the pending reload so loadRewardVideo proceeds instead of storing
                 // the request again.
                 rewardReady = true;
-                if(pendingRewardVideo!=null){
-                    // Same rule as interstitials: a pending request with the closing id is skipped
-                    // and the pending field stays set.
-                    if(param.getId()!=pendingRewardVideo.getId()){
-                        loadRewardVideo(pendingRewardVideo);
+                ADParam pending = pendingRewardVideo;
+                pendingRewardVideo = null;
+                if(pending!=null){
+                    // Same rule as interstitials: the pending request is cleared, and one with the
+                    // closing id is skipped.
+                    if(param.getId()!=pending.getId()){
+                        loadRewardVideo(pending);
                     }
                 }
             }
