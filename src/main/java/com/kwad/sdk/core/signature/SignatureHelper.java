@@ -23,46 +23,46 @@ public final class SignatureHelper {
         if (context == null) {
             return "";
         }
-        String c2 = SignatureGenerator.sign(context, str);
-        return c2 != null ? c2 : "";
+        String signature = SignatureGenerator.sign(context, str);
+        return signature != null ? signature : "";
     }
 
     private static List<String> buildSortedParams(Map<String, String> map) {
-        ArrayList arrayList = new ArrayList(map.size());
+        List<String> params = new ArrayList<>(map.size());
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
             if (!isIgnoredKey(key)) {
                 // A null value becomes "key=", so null and empty values sign the same.
-                arrayList.add(key + "=" + nullToEmpty(entry.getValue()));
+                params.add(key + "=" + nullToEmpty(entry.getValue()));
             }
         }
         try {
             // A failed sort is logged and the list is returned unsorted rather than aborting the
             // signature.
-            Collections.sort(arrayList);
-        } catch (Exception e2) {
-            ErrorReporter.logError(e2);
+            Collections.sort(params);
+        } catch (Exception e) {
+            ErrorReporter.logError(e);
         }
-        return arrayList;
+        return params;
     }
 
     /**
      * The signed string is built from a fresh empty map, so the entries already in the passed map
-     * never take part; only str and str2 are signed, as "str&&str2".
+     * never take part; only path and body are signed, as "path&&body".
      */
-    public static void addSignature(String str, Map<String, String> map, String str2) {
+    public static void addSignature(String path, Map<String, String> map, String body) {
         // An unavailable context or a null signature stores "" under "Ks-Sig1"; the header is
         // always written.
-        map.put("Ks-Sig1", getStoredValue(buildSignString(str, new HashMap<>(), str2)));
+        map.put("Ks-Sig1", getStoredValue(buildSignString(path, new HashMap<>(), body)));
     }
 
-    private static String buildSignString(String str, Map<String, String> map, String str2) {
-        return str + "&" + TextUtils.join("&", buildSortedParams(map)) + "&" + str2;
+    private static String buildSignString(String path, Map<String, String> map, String body) {
+        return path + "&" + TextUtils.join("&", buildSortedParams(map)) + "&" + body;
     }
 
     // Empty keys and keys starting with "__" are left out of the signed string
-    private static boolean isIgnoredKey(String str) {
-        return TextUtils.isEmpty(str) || str.startsWith("__");
+    private static boolean isIgnoredKey(String key) {
+        return TextUtils.isEmpty(key) || key.startsWith("__");
     }
 
     private static String nullToEmpty(String str) {
