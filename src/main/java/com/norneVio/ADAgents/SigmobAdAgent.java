@@ -38,8 +38,7 @@ public class SigmobAdAgent {
     private boolean rewardReady = true;
 
     public void initSdk(ADSourceParam param){
-        WindAds ads = WindAds.sharedAds();
-        ads.startWithOptions(SDKManager.getInstance().getApplication(), new WindAdOptions(param.getAppId(),param.getAppKey(),false));
+        WindAds.sharedAds().startWithOptions(SDKManager.getInstance().getApplication(), new WindAdOptions(param.getAppId(),param.getAppKey(),false));
     }
 
     public void loadInterstitial(final ADParam param){
